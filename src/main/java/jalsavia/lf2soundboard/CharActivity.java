@@ -16,7 +16,6 @@ import android.view.ContextMenu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.Toast;
 
@@ -1089,492 +1088,492 @@ public class CharActivity extends AppCompatActivity {
         // previous long press in place.
         if (v.getId() == R.id.CharButton1) {
             filename = char1;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton2) {
             filename = char2;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton3) {
             filename = char3;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton4) {
             filename = char4;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton5) {
             filename = char5;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton6) {
             filename = char6;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton7) {
             filename = char7;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton8) {
             filename = char8;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton9) {
             filename = char9;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton10) {
             filename = char10;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton11) {
             filename = char11;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton12) {
             filename = char12;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton13) {
             filename = char13;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton14) {
             filename = char14;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton15) {
             filename = char15;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton16) {
             filename = char16;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton17) {
             filename = char17;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton18) {
             filename = char18;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton19) {
             filename = char19;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton20) {
             filename = char20;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton21) {
             filename = char21;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton22) {
             filename = char22;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton23) {
             filename = char23;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton24) {
             filename = char24;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton25) {
             filename = char25;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton26) {
             filename = char26;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton27) {
             filename = char27;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton28) {
             filename = char28;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton29) {
             filename = char29;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton30) {
             filename = char30;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton31) {
             filename = char31;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton32) {
             filename = char32;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton33) {
             filename = char33;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton34) {
             filename = char34;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton35) {
             filename = char35;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton36) {
             filename = char36;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton37) {
             filename = char37;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton38) {
             filename = char38;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton39) {
             filename = char39;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton40) {
             filename = char40;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton41) {
             filename = char41;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton42) {
             filename = char42;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton43) {
             filename = char43;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton44) {
             filename = char44;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton45) {
             filename = char45;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton46) {
             filename = char46;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton47) {
             filename = char47;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton48) {
             filename = char48;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton49) {
             filename = char49;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton50) {
             filename = char50;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton51) {
             filename = char51;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton52) {
             filename = char52;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton53) {
             filename = char53;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton54) {
             filename = char54;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton55) {
             filename = char55;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton56) {
             filename = char56;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton57) {
             filename = char57;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton58) {
             filename = char58;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton59) {
             filename = char59;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton60) {
             filename = char60;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton61) {
             filename = char61;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton62) {
             filename = char62;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton63) {
             filename = char63;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton64) {
             filename = char64;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton65) {
             filename = char65;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton66) {
             filename = char66;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton67) {
             filename = char67;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton68) {
             filename = char68;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton69) {
             filename = char69;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton70) {
             filename = char70;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton71) {
             filename = char71;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton72) {
             filename = char72;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton73) {
             filename = char73;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton74) {
             filename = char74;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton75) {
             filename = char75;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton76) {
             filename = char76;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton77) {
             filename = char77;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton78) {
             filename = char78;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton79) {
             filename = char79;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton80) {
             filename = char80;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton81) {
             filename = char81;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton82) {
             filename = char82;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton83) {
             filename = char83;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton84) {
             filename = char84;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton85) {
             filename = char85;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton86) {
             filename = char86;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton87) {
             filename = char87;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton88) {
             filename = char88;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton89) {
             filename = char89;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton90) {
             filename = char90;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton91) {
             filename = char91;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton92) {
             filename = char92;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton93) {
             filename = char93;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton93) {
             filename = char93;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton94) {
             filename = char94;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton95) {
             filename = char95;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton96) {
             filename = char96;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton97) {
             filename = char97;
-            filenametosave = ((Button) v).getText().toString();
+            filenametosave = ((ImageButton) v).getContentDescription().toString();
         }
 
     }
@@ -1648,7 +1647,7 @@ public class CharActivity extends AppCompatActivity {
                     // File.length() gives 0 for a file that does not exist, so SIZE is 0 whenever
                     // the copy above produced no file.
                     values2.put(MediaStore.MediaColumns.SIZE, outputFile2.length());
-                    values2.put(MediaStore.Audio.Media.ARTIST, R.string.app_name);
+                    values2.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
                     // This copy is flagged only as music, so it is listed as a plain audio file.
                     // The setringtone branch sets the ringtone and notification flags on its own
                     // row instead.
@@ -1734,7 +1733,7 @@ public class CharActivity extends AppCompatActivity {
                     values.put(MediaStore.MediaColumns.TITLE, filenametosave);
                     values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
                     values.put(MediaStore.MediaColumns.SIZE, outputFile.length());
-                    values.put(MediaStore.Audio.Media.ARTIST, R.string.app_name);
+                    values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
                     // The ringtone and notification flags make the clip appear in the system
                     // ringtone and notification pickers. The alarm flag stays off.
                     values.put(MediaStore.Audio.Media.IS_RINGTONE, true);

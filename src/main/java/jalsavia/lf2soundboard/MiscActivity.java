@@ -16,7 +16,6 @@ import android.view.ContextMenu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.Toast;
 
@@ -173,72 +172,72 @@ public class MiscActivity extends AppCompatActivity {
         if (buttonView.getId() == R.id.MiscButton1) {
             {
                 filename = misc1;
-                Button btn = (Button) buttonView;
-                filenametosave=btn.getText().toString();
+                ImageButton btn = (ImageButton) buttonView;
+                filenametosave=btn.getContentDescription().toString();
             }
         }
 
         if (buttonView.getId() == R.id.MiscButton1) {
             {
                 filename = misc1;
-                Button btn = (Button) buttonView;
-                filenametosave=btn.getText().toString();
+                ImageButton btn = (ImageButton) buttonView;
+                filenametosave=btn.getContentDescription().toString();
             }
         }
         if (buttonView.getId() == R.id.MiscButton2) {
             {
                 filename = misc2;
-                Button btn = (Button) buttonView;
-                filenametosave=btn.getText().toString();
+                ImageButton btn = (ImageButton) buttonView;
+                filenametosave=btn.getContentDescription().toString();
             }
         }
         if (buttonView.getId() == R.id.MiscButton3 ) {
             {
                 filename = misc3;
-                Button btn = (Button) buttonView;
-                filenametosave=btn.getText().toString();
+                ImageButton btn = (ImageButton) buttonView;
+                filenametosave=btn.getContentDescription().toString();
             }
         }
         if (buttonView.getId() == R.id.MiscButton4) {
             {
                 filename = misc4;
-                Button btn = (Button) buttonView;
-                filenametosave=btn.getText().toString();
+                ImageButton btn = (ImageButton) buttonView;
+                filenametosave=btn.getContentDescription().toString();
             }
         }
         if (buttonView.getId() == R.id.MiscButton5) {
             {
                 filename = misc5;
-                Button btn = (Button) buttonView;
-                filenametosave=btn.getText().toString();
+                ImageButton btn = (ImageButton) buttonView;
+                filenametosave=btn.getContentDescription().toString();
             }
         }
         if (buttonView.getId() == R.id.MiscButton6) {
             {
                 filename = misc6;
-                Button btn = (Button) buttonView;
-                filenametosave=btn.getText().toString();
+                ImageButton btn = (ImageButton) buttonView;
+                filenametosave=btn.getContentDescription().toString();
             }
         }
         if (buttonView.getId() == R.id.MiscButton7) {
             {
                 filename = misc7;
-                Button btn = (Button) buttonView;
-                filenametosave=btn.getText().toString();
+                ImageButton btn = (ImageButton) buttonView;
+                filenametosave=btn.getContentDescription().toString();
             }
         }
         if (buttonView.getId() == R.id.MiscButton8) {
             {
                 filename = misc8;
-                Button btn = (Button) buttonView;
-                filenametosave=btn.getText().toString();
+                ImageButton btn = (ImageButton) buttonView;
+                filenametosave=btn.getContentDescription().toString();
             }
         }
         if (buttonView.getId() == R.id.MiscButton9) {
             {
                 filename = misc9;
-                Button btn = (Button) buttonView;
-                filenametosave=btn.getText().toString();
+                ImageButton btn = (ImageButton) buttonView;
+                filenametosave=btn.getContentDescription().toString();
             }
         }
 
@@ -299,7 +298,7 @@ public class MiscActivity extends AppCompatActivity {
                 // The size is read after the copy, so it reflects the bytes written. File.length
                 // gives 0 for a file that does not exist.
                 values.put(MediaStore.MediaColumns.SIZE, destinationPath.length());
-                values.put(MediaStore.Audio.Media.ARTIST, R.string.app_name);
+                values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
                 // Shared clips are flagged as music only, so they stay out of the ringtone,
                 // notification and alarm lists.
                 values.put(MediaStore.Audio.Media.IS_RINGTONE, false);
@@ -369,7 +368,7 @@ public class MiscActivity extends AppCompatActivity {
                     values.put(MediaStore.MediaColumns.TITLE, filenametosave);
                     values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
                     values.put(MediaStore.MediaColumns.SIZE, destinationPath.length());
-                    values.put(MediaStore.Audio.Media.ARTIST, R.string.app_name);
+                    values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
                     // The clip is flagged as ringtone and notification so it appears in those
                     // system lists.
                     values.put(MediaStore.Audio.Media.IS_RINGTONE, true);

@@ -16,7 +16,6 @@ import android.view.ContextMenu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.Toast;
 
@@ -313,6 +312,7 @@ public class WeaponsActivity extends AppCompatActivity {
         registerForContextMenu(weapButton25);
         registerForContextMenu(weapButton26);
         registerForContextMenu(weapButton27);
+        registerForContextMenu(weapButton28);
     }
 
     /**
@@ -328,147 +328,147 @@ public class WeaponsActivity extends AppCompatActivity {
         // onContextItemSelected.
         menuInflater.inflate(R.menu.menu_longclick, contextMenu);
 
-        // Maps the long-pressed view's id to its sound name. The button's text becomes the
-        // MediaStore title of the saved copy.
+        // Maps the long-pressed view's id to its sound name. The button's content description
+        // becomes the MediaStore title of the saved copy.
         if (view.getId() == R.id.WeapButton1) {
             filename = weap1;
-            Button b1 = (Button) view;
-            filenametosave = b1.getText().toString();
+            ImageButton b1 = (ImageButton) view;
+            filenametosave = b1.getContentDescription().toString();
         }
         else if (view.getId() == R.id.WeapButton2) {
             filename = weap2;
-            Button b2 = (Button) view;
-            filenametosave = b2.getText().toString();
+            ImageButton b2 = (ImageButton) view;
+            filenametosave = b2.getContentDescription().toString();
         }
         else if (view.getId() == R.id.WeapButton3) {
             filename = weap3;
-            Button b3 = (Button) view;
-            filenametosave = b3.getText().toString();
+            ImageButton b3 = (ImageButton) view;
+            filenametosave = b3.getContentDescription().toString();
         }
         else if (view.getId() == R.id.WeapButton4) {
             filename = weap4;
-            Button b4 = (Button) view;
-            filenametosave = b4.getText().toString();
+            ImageButton b4 = (ImageButton) view;
+            filenametosave = b4.getContentDescription().toString();
         }
         else if (view.getId() == R.id.WeapButton5) {
             filename = weap5;
-            Button b5 = (Button) view;
-            filenametosave = b5.getText().toString();
+            ImageButton b5 = (ImageButton) view;
+            filenametosave = b5.getContentDescription().toString();
         }
         else if (view.getId() == R.id.WeapButton6) {
             filename = weap6;
-            Button b6 = (Button) view;
-            filenametosave = b6.getText().toString();
+            ImageButton b6 = (ImageButton) view;
+            filenametosave = b6.getContentDescription().toString();
         }
         else if (view.getId() == R.id.WeapButton7) {
             filename = weap7;
-            Button b7 = (Button) view;
-            filenametosave = b7.getText().toString();
+            ImageButton b7 = (ImageButton) view;
+            filenametosave = b7.getContentDescription().toString();
         }
         else if (view.getId() == R.id.WeapButton8) {
             filename = weap8;
-            Button b8 = (Button) view;
-            filenametosave = b8.getText().toString();
+            ImageButton b8 = (ImageButton) view;
+            filenametosave = b8.getContentDescription().toString();
         }
         else if (view.getId() == R.id.WeapButton9) {
             filename = weap9;
-            Button b9 = (Button) view;
-            filenametosave = b9.getText().toString();
+            ImageButton b9 = (ImageButton) view;
+            filenametosave = b9.getContentDescription().toString();
         }
         else if (view.getId() == R.id.WeapButton10) {
             filename = weap10;
-            Button b10 = (Button) view;
-            filenametosave = b10.getText().toString();
+            ImageButton b10 = (ImageButton) view;
+            filenametosave = b10.getContentDescription().toString();
         }
         else if (view.getId() == R.id.WeapButton11) {
             filename = weap11;
-            Button b11 = (Button) view;
-            filenametosave = b11.getText().toString();
+            ImageButton b11 = (ImageButton) view;
+            filenametosave = b11.getContentDescription().toString();
         }
         else if (view.getId() == R.id.WeapButton12) {
             filename = weap12;
-            Button b12 = (Button) view;
-            filenametosave = b12.getText().toString();
+            ImageButton b12 = (ImageButton) view;
+            filenametosave = b12.getContentDescription().toString();
         }
         else if (view.getId() == R.id.WeapButton13) {
             filename = weap13;
-            Button b13 = (Button) view;
-            filenametosave = b13.getText().toString();
+            ImageButton b13 = (ImageButton) view;
+            filenametosave = b13.getContentDescription().toString();
         }
         else if (view.getId() == R.id.WeapButton14) {
             filename = weap14;
-            Button b14 = (Button) view;
-            filenametosave = b14.getText().toString();
+            ImageButton b14 = (ImageButton) view;
+            filenametosave = b14.getContentDescription().toString();
         }
         else if (view.getId() == R.id.WeapButton15) {
             filename = weap15;
-            Button b15 = (Button) view;
-            filenametosave = b15.getText().toString();
+            ImageButton b15 = (ImageButton) view;
+            filenametosave = b15.getContentDescription().toString();
         }
         else if (view.getId() == R.id.WeapButton16) {
             filename = weap16;
-            Button b16 = (Button) view;
-            filenametosave = b16.getText().toString();
+            ImageButton b16 = (ImageButton) view;
+            filenametosave = b16.getContentDescription().toString();
         }
         else if (view.getId() == R.id.WeapButton17) {
             filename = weap17;
-            Button b17 = (Button) view;
-            filenametosave = b17.getText().toString();
+            ImageButton b17 = (ImageButton) view;
+            filenametosave = b17.getContentDescription().toString();
         }
         else if (view.getId() == R.id.WeapButton18) {
             filename = weap18;
-            Button b18 = (Button) view;
-            filenametosave = b18.getText().toString();
+            ImageButton b18 = (ImageButton) view;
+            filenametosave = b18.getContentDescription().toString();
         }
         else if (view.getId() == R.id.WeapButton19) {
             filename = weap19;
-            Button b19 = (Button) view;
-            filenametosave = b19.getText().toString();
+            ImageButton b19 = (ImageButton) view;
+            filenametosave = b19.getContentDescription().toString();
         }
         else if (view.getId() == R.id.WeapButton20) {
             filename = weap20;
-            Button b20 = (Button) view;
-            filenametosave = b20.getText().toString();
+            ImageButton b20 = (ImageButton) view;
+            filenametosave = b20.getContentDescription().toString();
         }
         else if (view.getId() == R.id.WeapButton21) {
             filename = weap21;
-            Button b21 = (Button) view;
-            filenametosave = b21.getText().toString();
+            ImageButton b21 = (ImageButton) view;
+            filenametosave = b21.getContentDescription().toString();
         }
         else if (view.getId() == R.id.WeapButton22) {
             filename = weap22;
-            Button b22 = (Button) view;
-            filenametosave = b22.getText().toString();
+            ImageButton b22 = (ImageButton) view;
+            filenametosave = b22.getContentDescription().toString();
         }
         else if (view.getId() == R.id.WeapButton23) {
             filename = weap23;
-            Button b23 = (Button) view;
-            filenametosave = b23.getText().toString();
+            ImageButton b23 = (ImageButton) view;
+            filenametosave = b23.getContentDescription().toString();
         }
         else if (view.getId() == R.id.WeapButton24) {
             filename = weap24;
-            Button b24 = (Button) view;
-            filenametosave = b24.getText().toString();
+            ImageButton b24 = (ImageButton) view;
+            filenametosave = b24.getContentDescription().toString();
         }
         else if (view.getId() == R.id.WeapButton25) {
             filename = weap25;
-            Button b25 = (Button) view;
-            filenametosave = b25.getText().toString();
+            ImageButton b25 = (ImageButton) view;
+            filenametosave = b25.getContentDescription().toString();
         }
         else if (view.getId() == R.id.WeapButton26) {
             filename = weap26;
-            Button b26 = (Button) view;
-            filenametosave = b26.getText().toString();
+            ImageButton b26 = (ImageButton) view;
+            filenametosave = b26.getContentDescription().toString();
         }
         else if (view.getId() == R.id.WeapButton27) {
             filename = weap27;
-            Button b27 = (Button) view;
-            filenametosave = b27.getText().toString();
+            ImageButton b27 = (ImageButton) view;
+            filenametosave = b27.getContentDescription().toString();
         }
         else if (view.getId() == R.id.WeapButton28) {
             filename = weap28;
-            Button b28 = (Button) view;
-            filenametosave = b28.getText().toString();
+            ImageButton b28 = (ImageButton) view;
+            filenametosave = b28.getContentDescription().toString();
         }
     }
 
@@ -528,7 +528,7 @@ public class WeaponsActivity extends AppCompatActivity {
                 // The size is read after the copy, so it reflects the bytes actually written.
                 // File.length() gives 0 for a file that does not exist.
                 content.put(MediaStore.MediaColumns.SIZE, sampledFile.length());
-                content.put(MediaStore.Audio.Media.ARTIST, R.string.app_name);
+                content.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
                 // These flags mark the shared copy as music only. The ringtone case inserts its
                 // copy with IS_RINGTONE and IS_NOTIFICATION set to true.
                 content.put(MediaStore.Audio.Media.IS_RINGTONE, false);
@@ -591,7 +591,7 @@ public class WeaponsActivity extends AppCompatActivity {
                 content_value.put(MediaStore.MediaColumns.TITLE, filenametosave);
                 content_value.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
                 content_value.put(MediaStore.MediaColumns.SIZE, sf.length());
-                content_value.put(MediaStore.Audio.Media.ARTIST, R.string.app_name);
+                content_value.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
                 // The row is flagged as a ringtone and notification sound so the system lists it
                 // among ringtones before it is made the default.
                 content_value.put(MediaStore.Audio.Media.IS_RINGTONE, true);
