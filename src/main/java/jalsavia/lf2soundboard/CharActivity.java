@@ -49,7 +49,7 @@ public class CharActivity extends AppCompatActivity {
     String filenametosave = null;
     /**
      * Holds the most recently created player and is null until the first tap. A player is released
-     * only when the next clip starts, not when its playback ends.
+     * when the next clip starts or the screen is destroyed, not when its playback ends.
      */
     MediaPlayer mp = null;
 
@@ -1066,6 +1066,14 @@ public class CharActivity extends AppCompatActivity {
 
         // End Long Click
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mp != null) {
+            mp.release();
+        }
     }
 
     // Start Long Click Event

@@ -44,7 +44,7 @@ public class MiscActivity extends AppCompatActivity {
     String filenametosave = null;
     /**
      * At most one player is held at a time. managerOfSound frees the previous one before creating
-     * the next.
+     * the next, and onDestroy frees the last.
      */
     MediaPlayer mp = null;
 
@@ -155,6 +155,14 @@ public class MiscActivity extends AppCompatActivity {
         registerForContextMenu(miscButton8);
         registerForContextMenu(miscButton9);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mp != null) {
+            mp.release();
+        }
     }
 
 

@@ -315,6 +315,14 @@ public class WeaponsActivity extends AppCompatActivity {
         registerForContextMenu(weapButton28);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mp != null) {
+            mp.release();
+        }
+    }
+
     /**
      * Runs on each long press, before any menu item is chosen. It records which clip the later
      * menu action should use.
