@@ -1625,13 +1625,14 @@ public class CharActivity extends AppCompatActivity {
                     try {
                         soundFile = resolver.openAssetFileDescriptor(sound, "r");
                     } catch (FileNotFoundException e) {
+                        return true;
                     }
 
-                    try {
+                    // Closing the input stream also closes soundFile's descriptor.
+                    try (InputStream in = soundFile.createInputStream();
+                         OutputStream out = new FileOutputStream(outputFile2)) {
                         byte[] buffer = new byte[1024];
                         int length;
-                        InputStream in = soundFile.createInputStream();
-                        OutputStream out = new FileOutputStream(outputFile2);
 
                         // read returns up to 1024 bytes per call and -1 at the end. Writing only
                         // length bytes keeps a short last chunk from carrying leftover buffer
@@ -1639,11 +1640,12 @@ public class CharActivity extends AppCompatActivity {
                         while ((length = in.read(buffer)) != -1) {
                             out.write(buffer, 0, length);
                         }
-                        // The stream is closed before outputFile2.length() is read for SIZE below,
-                        // so the recorded size counts every byte written.
-                        out.close();
+                        // The streams are closed when this block ends, before outputFile2.length()
+                        // is read for SIZE below, so the recorded size counts every byte written.
 
                     } catch (IOException e) {
+                        // A clip that was not copied whole is neither registered nor shared.
+                        return true;
                     }
 
                     // DATA points the row at the copied file by its absolute path. TITLE is the
@@ -1652,8 +1654,7 @@ public class CharActivity extends AppCompatActivity {
                     values2.put(MediaStore.MediaColumns.DATA, outputFile2.getAbsolutePath());
                     values2.put(MediaStore.MediaColumns.TITLE, filenametosave);
                     values2.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
-                    // File.length() gives 0 for a file that does not exist, so SIZE is 0 whenever
-                    // the copy above produced no file.
+                    // The copy above has finished, so SIZE is the clip's full length.
                     values2.put(MediaStore.MediaColumns.SIZE, outputFile2.length());
                     values2.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
                     // This copy is flagged only as music, so it is listed as a plain audio file.
@@ -1718,22 +1719,22 @@ public class CharActivity extends AppCompatActivity {
                     try {
                         soundFile = resolver.openAssetFileDescriptor(sound, "r");
                     } catch (FileNotFoundException e) {
+                        return true;
                     }
 
-                    try {
+                    try (InputStream in = soundFile.createInputStream();
+                         OutputStream out = new FileOutputStream(outputFile)) {
                         byte[] buffer = new byte[1024];
                         int length;
-                        InputStream in = soundFile.createInputStream();
-                        OutputStream out = new FileOutputStream(outputFile);
 
                         while ((length = in.read(buffer)) != -1) {
                             out.write(buffer, 0, length);
                         }
-                        // Closed before outputFile.length() is read, so SIZE in the row below
-                        // reflects the full copy.
-                        out.close();
+                        // Closed when this block ends, before outputFile.length() is read, so SIZE
+                        // in the row below reflects the full copy.
 
                     } catch (IOException e) {
+                        return true;
                     }
 
                     ContentValues values = new ContentValues();

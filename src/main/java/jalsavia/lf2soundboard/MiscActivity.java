@@ -278,22 +278,23 @@ public class MiscActivity extends AppCompatActivity {
                 try {
                     src = resolver.openAssetFileDescriptor(uri, "r");
                 } catch (FileNotFoundException e) {
+                    return true;
                 }
-                try {
+                // Closing fis also closes src's descriptor; both streams close when the block ends.
+                try (FileInputStream fis = src.createInputStream();
+                     FileOutputStream fos = new FileOutputStream(destinationPath)) {
                     // The loop copies up to 1024 bytes per read until read returns -1. Only len
                     // bytes are written because the last read can be short.
                     byte[] buffer = new byte[1024];
-                    FileInputStream fis = src.createInputStream();
-                    FileOutputStream fos = new FileOutputStream(destinationPath);
 
                     int len = fis.read(buffer);
                     while (len != -1) {
                         fos.write(buffer, 0, len);
                         len = fis.read(buffer);
                     }
-                    fos.close();
                 } catch (IOException e) {
-
+                    // A clip that was not copied whole is neither registered nor shared.
+                    return true;
                 }
 
 
@@ -303,8 +304,7 @@ public class MiscActivity extends AppCompatActivity {
                 values.put(MediaStore.MediaColumns.DATA, destinationPath.getAbsolutePath());
                 values.put(MediaStore.MediaColumns.TITLE, filenametosave);
                 values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
-                // The size is read after the copy, so it reflects the bytes written. File.length
-                // gives 0 for a file that does not exist.
+                // The size is read after the copy, so it reflects the bytes written.
                 values.put(MediaStore.MediaColumns.SIZE, destinationPath.length());
                 values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
                 // Shared clips are flagged as music only, so they stay out of the ringtone,
@@ -352,20 +352,19 @@ public class MiscActivity extends AppCompatActivity {
                     try {
                         src = resolver.openAssetFileDescriptor(uri, "r");
                     } catch (FileNotFoundException e) {
+                        return true;
                     }
-                    try {
+                    try (FileInputStream fis = src.createInputStream();
+                         FileOutputStream fos = new FileOutputStream(destinationPath)) {
                         byte[] buffer = new byte[1024];
-                        FileInputStream fis = src.createInputStream();
-                        FileOutputStream fos = new FileOutputStream(destinationPath);
 
                         int len = fis.read(buffer);
                         while (len != -1) {
                             fos.write(buffer, 0, len);
                             len = fis.read(buffer);
                         }
-                        fos.close();
                     } catch (IOException e) {
-
+                        return true;
                     }
 
 

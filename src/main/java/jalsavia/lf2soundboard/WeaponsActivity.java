@@ -508,13 +508,14 @@ public class WeaponsActivity extends AppCompatActivity {
                     // works on the raw resource without a file path.
                     afd = cr.openAssetFileDescriptor(path, "r");
                 }catch(FileNotFoundException e){
+                    return true;
                 }
-                try{
+                // Closing fis also closes afd's descriptor.
+                try(FileInputStream fis = afd.createInputStream();
+                    FileOutputStream fos = new FileOutputStream(sampledFile)){
                     // A 1 KiB buffer is used so the clip is streamed in small chunks rather than
                     // loaded whole.
                     byte[] buffer = new byte[1024];
-                    FileInputStream fis = afd.createInputStream();
-                    FileOutputStream fos = new FileOutputStream(sampledFile);
                     int length;
                     // Only length bytes are written because the last read usually fills less than
                     // the buffer. A 2500-byte clip is read as 1024, 1024 and 452 bytes, and read
@@ -522,10 +523,11 @@ public class WeaponsActivity extends AppCompatActivity {
                     while ((length = fis.read(buffer))!=-1){
                         fos.write(buffer, 0, length);
                     }
-                    // Closing the output stream flushes the last chunk to disk before the file
-                    // size is read below.
-                    fos.close();
+                    // Closing the output stream at the end of this block flushes the last chunk
+                    // to disk before the file size is read below.
                 }catch(IOException e){
+                    // A clip that was not copied whole is neither registered nor shared.
+                    return true;
                 }
                 ContentValues content = new ContentValues();
                 // DATA points MediaStore at the copied file on external storage, not at the
@@ -534,7 +536,6 @@ public class WeaponsActivity extends AppCompatActivity {
                 content.put(MediaStore.MediaColumns.TITLE, filenametosave);
                 content.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
                 // The size is read after the copy, so it reflects the bytes actually written.
-                // File.length() gives 0 for a file that does not exist.
                 content.put(MediaStore.MediaColumns.SIZE, sampledFile.length());
                 content.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
                 // These flags mark the shared copy as music only. The ringtone case inserts its
@@ -580,19 +581,19 @@ public class WeaponsActivity extends AppCompatActivity {
                 try{
                     a = c.openAssetFileDescriptor(p, "r");
                 }catch(FileNotFoundException e){
+                    return true;
                 }
-                try{
+                // An existing file of the same name is overwritten, so saving the same clip
+                // again replaces the earlier copy.
+                try(FileInputStream fis = a.createInputStream();
+                    FileOutputStream fos = new FileOutputStream(sf)){
                     byte[] buffer = new byte[1024];
-                    FileInputStream fis = a.createInputStream();
-                    // An existing file of the same name is overwritten, so saving the same clip
-                    // again replaces the earlier copy.
-                    FileOutputStream fos = new FileOutputStream(sf);
                     int length;
                     while ((length = fis.read(buffer))!=-1){
                         fos.write(buffer, 0, length);
                     }
-                    fos.close();
                 }catch(IOException e){
+                    return true;
                 }
                 ContentValues content_value = new ContentValues();
                 content_value.put(MediaStore.MediaColumns.DATA, sf.getAbsolutePath());
