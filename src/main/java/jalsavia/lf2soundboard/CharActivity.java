@@ -1673,6 +1673,9 @@ public class CharActivity extends AppCompatActivity {
                     // insert returns the content URI of the new row. That URI, not the file path,
                     // is what the share intent and the ringtone settings receive.
                     Uri newUri2 = resolver.insert(uri2, values2);
+                    if (newUri2 == null) {
+                        return true;
+                    }
 
                     try {
 
@@ -1751,8 +1754,12 @@ public class CharActivity extends AppCompatActivity {
                     values.put(MediaStore.Audio.Media.IS_MUSIC, true);
 
                     Uri uri = MediaStore.Audio.Media.getContentUriForPath(outputFile.getAbsolutePath());
-                    // The returned row URI is what the two ringtone settings below store.
+                    // The returned row URI is what the two ringtone settings below store. Without
+                    // a row, the settings are left as they are.
                     Uri newUri = resolver.insert(uri, values);
+                    if (newUri == null) {
+                        return true;
+                    }
 
                     try {
 
@@ -1768,14 +1775,11 @@ public class CharActivity extends AppCompatActivity {
                         // Settings.System.RINGTONE.
                         Settings.System.putString(resolver, Settings.System.RINGTONE, newUri.toString());
 
-
+                        // Reached only when both settings took the URI.
+                        Toast.makeText(this, "Saved to device and ringtone set!", Toast.LENGTH_SHORT).show();
                     } catch (Throwable t) {
 
                     }
-
-                    // The toast is shown once the block above has run, including when the catch
-                    // above has swallowed an error.
-                    Toast.makeText(this, "Saved to device and ringtone set!", Toast.LENGTH_SHORT).show();
 
                 }
                 // True marks the menu event as consumed.

@@ -318,6 +318,9 @@ public class MiscActivity extends AppCompatActivity {
                 Uri newUri = MediaStore.Audio.Media.getContentUriForPath(destinationPath.getAbsolutePath());
 
                 Uri newdataUri = resolver.insert(newUri, values);
+                if (newdataUri == null) {
+                    return true;
+                }
                 try {
                     Intent share = new Intent(Intent.ACTION_SEND);
                     share.putExtra(Intent.EXTRA_STREAM, newdataUri);
@@ -386,18 +389,22 @@ public class MiscActivity extends AppCompatActivity {
                     //Insert it into the database
                     Uri newUri = MediaStore.Audio.Media.getContentUriForPath(destinationPath.getAbsolutePath());
                     Uri newdataUri = resolver.insert(newUri, values);
+                    // Without a row, the ringtone settings are left as they are.
+                    if (newdataUri == null) {
+                        return true;
+                    }
 
                     try {
-                        // Any Throwable from these two calls is swallowed, so the toast below
-                        // shows either way.
+                        // Any Throwable from these two calls is swallowed, and the toast then
+                        // stays unshown.
                         RingtoneManager.setActualDefaultRingtoneUri(MiscActivity.this, RingtoneManager.TYPE_RINGTONE, newdataUri);
                         // The same URI is also written straight to the system RINGTONE setting.
                         Settings.System.putString(resolver, Settings.System.RINGTONE, newdataUri.toString());
+                        Toast.makeText(MiscActivity.this, "Saved to device and ringtone set!", Toast.LENGTH_SHORT).show();
                     } catch (Throwable t) {
 
 
                     }
-                    Toast.makeText(MiscActivity.this, "Saved to device and ringtone set!", Toast.LENGTH_SHORT).show();
                 }
 
                 // Returning true marks the selection as handled. Share only reaches this line

@@ -550,6 +550,9 @@ public class WeaponsActivity extends AppCompatActivity {
                 // The returned content URI, not the file path, is what the share intent hands to
                 // the receiving app.
                 final Uri newUri = cr.insert(uri, content);
+                if (newUri == null) {
+                    return true;
+                }
                 try{
                     // ACTION_SEND with EXTRA_STREAM hands the MediaStore URI to whichever app the
                     // user picks in the chooser.
@@ -609,19 +612,21 @@ public class WeaponsActivity extends AppCompatActivity {
                 content_value.put(MediaStore.Audio.Media.IS_MUSIC, true);
                 Uri ri = MediaStore.Audio.Media.getContentUriForPath(sf.getAbsolutePath());
                 // The URI from this insert is the value handed to RingtoneManager and Settings
-                // below.
+                // below. Without a row, the settings are left as they are.
                 final Uri newu = c.insert(ri, content_value);
+                if (newu == null) {
+                    return true;
+                }
                 try{
                     // The default ringtone is set through RingtoneManager, and the same URI is
                     // then written straight into Settings.System.RINGTONE. Both calls need
                     // permission to write system settings.
                     RingtoneManager.setActualDefaultRingtoneUri(WeaponsActivity.this, RingtoneManager.TYPE_RINGTONE, newu);
                     Settings.System.putString(c, Settings.System.RINGTONE, newu.toString());
+                    // Shown only when both calls above succeeded.
+                    Toast.makeText(this, "Saved to device and ringtone set!", Toast.LENGTH_SHORT).show();
                 }catch(Throwable e){
                 }
-                // This toast is shown whether or not the calls in the try block above succeeded,
-                // because any Throwable there is caught.
-                Toast.makeText(this, "Saved to device and ringtone set!", Toast.LENGTH_SHORT).show();
                 return true;
             // Items this activity does not handle are passed to the superclass.
             default:

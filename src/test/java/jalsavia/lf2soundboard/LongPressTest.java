@@ -3,12 +3,15 @@ package jalsavia.lf2soundboard;
 import static jalsavia.lf2soundboard.PlayClipTest.launch;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -16,6 +19,7 @@ import android.provider.Settings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver.InsertStatement;
@@ -105,6 +109,37 @@ public class LongPressTest {
         longPressAndPick(activity, R.id.CharButton1, SHARE);
         assertEquals(2, shadowOf(activity.getContentResolver()).getInsertStatements().size());
         assertRingtoneSet(activity, "char1", R.raw.char1, "Char 1");
+    }
+
+    /** A media store that refuses every row: its insert returns null. */
+    public static class RefusingMediaStore extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            return null;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    private static void assertRefusedRowIsNeitherSharedNorSet(Activity activity, int buttonId) {
+        String ringtone = "content://media/internal/audio/media/5";
+        Settings.System.putString(activity.getContentResolver(), Settings.System.RINGTONE, ringtone);
+        Robolectric.setupContentProvider(RefusingMediaStore.class, MediaStore.AUTHORITY);
+
+        longPressAndPick(activity, buttonId, SHARE);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        longPressAndPick(activity, buttonId, SET_RINGTONE);
+        assertEquals(ringtone, Settings.System.getString(activity.getContentResolver(), Settings.System.RINGTONE));
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aClipTheMediaStoreRefusesIsNeitherSharedNorSetAsRingtone() {
+        assertRefusedRowIsNeitherSharedNorSet(launch(CharActivity.class), R.id.CharButton7);
+        assertRefusedRowIsNeitherSharedNorSet(launch(MiscActivity.class), R.id.MiscButton9);
     }
 
     @Test
