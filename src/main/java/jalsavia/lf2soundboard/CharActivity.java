@@ -1096,492 +1096,492 @@ public class CharActivity extends AppCompatActivity {
         // previous long press in place.
         if (v.getId() == R.id.CharButton1) {
             filename = char1;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton2) {
             filename = char2;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton3) {
             filename = char3;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton4) {
             filename = char4;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton5) {
             filename = char5;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton6) {
             filename = char6;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton7) {
             filename = char7;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton8) {
             filename = char8;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton9) {
             filename = char9;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton10) {
             filename = char10;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton11) {
             filename = char11;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton12) {
             filename = char12;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton13) {
             filename = char13;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton14) {
             filename = char14;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton15) {
             filename = char15;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton16) {
             filename = char16;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton17) {
             filename = char17;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton18) {
             filename = char18;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton19) {
             filename = char19;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton20) {
             filename = char20;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton21) {
             filename = char21;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton22) {
             filename = char22;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton23) {
             filename = char23;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton24) {
             filename = char24;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton25) {
             filename = char25;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton26) {
             filename = char26;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton27) {
             filename = char27;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton28) {
             filename = char28;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton29) {
             filename = char29;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton30) {
             filename = char30;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton31) {
             filename = char31;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton32) {
             filename = char32;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton33) {
             filename = char33;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton34) {
             filename = char34;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton35) {
             filename = char35;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton36) {
             filename = char36;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton37) {
             filename = char37;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton38) {
             filename = char38;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton39) {
             filename = char39;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton40) {
             filename = char40;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton41) {
             filename = char41;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton42) {
             filename = char42;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton43) {
             filename = char43;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton44) {
             filename = char44;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton45) {
             filename = char45;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton46) {
             filename = char46;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton47) {
             filename = char47;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton48) {
             filename = char48;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton49) {
             filename = char49;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton50) {
             filename = char50;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton51) {
             filename = char51;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton52) {
             filename = char52;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton53) {
             filename = char53;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton54) {
             filename = char54;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton55) {
             filename = char55;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton56) {
             filename = char56;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton57) {
             filename = char57;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton58) {
             filename = char58;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton59) {
             filename = char59;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton60) {
             filename = char60;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton61) {
             filename = char61;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton62) {
             filename = char62;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton63) {
             filename = char63;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton64) {
             filename = char64;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton65) {
             filename = char65;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton66) {
             filename = char66;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton67) {
             filename = char67;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton68) {
             filename = char68;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton69) {
             filename = char69;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton70) {
             filename = char70;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton71) {
             filename = char71;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton72) {
             filename = char72;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton73) {
             filename = char73;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton74) {
             filename = char74;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton75) {
             filename = char75;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton76) {
             filename = char76;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton77) {
             filename = char77;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton78) {
             filename = char78;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton79) {
             filename = char79;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton80) {
             filename = char80;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton81) {
             filename = char81;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton82) {
             filename = char82;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton83) {
             filename = char83;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton84) {
             filename = char84;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton85) {
             filename = char85;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton86) {
             filename = char86;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton87) {
             filename = char87;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton88) {
             filename = char88;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton89) {
             filename = char89;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton90) {
             filename = char90;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton91) {
             filename = char91;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton92) {
             filename = char92;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton93) {
             filename = char93;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton93) {
             filename = char93;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton94) {
             filename = char94;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton95) {
             filename = char95;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton96) {
             filename = char96;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
         if (v.getId() == R.id.CharButton97) {
             filename = char97;
-            filenametosave = ((ImageButton) v).getContentDescription().toString();
+            filenametosave = v.getContentDescription().toString();
         }
 
     }

@@ -180,72 +180,62 @@ public class MiscActivity extends AppCompatActivity {
         if (buttonView.getId() == R.id.MiscButton1) {
             {
                 filename = misc1;
-                ImageButton btn = (ImageButton) buttonView;
-                filenametosave=btn.getContentDescription().toString();
+                filenametosave=buttonView.getContentDescription().toString();
             }
         }
 
         if (buttonView.getId() == R.id.MiscButton1) {
             {
                 filename = misc1;
-                ImageButton btn = (ImageButton) buttonView;
-                filenametosave=btn.getContentDescription().toString();
+                filenametosave=buttonView.getContentDescription().toString();
             }
         }
         if (buttonView.getId() == R.id.MiscButton2) {
             {
                 filename = misc2;
-                ImageButton btn = (ImageButton) buttonView;
-                filenametosave=btn.getContentDescription().toString();
+                filenametosave=buttonView.getContentDescription().toString();
             }
         }
         if (buttonView.getId() == R.id.MiscButton3 ) {
             {
                 filename = misc3;
-                ImageButton btn = (ImageButton) buttonView;
-                filenametosave=btn.getContentDescription().toString();
+                filenametosave=buttonView.getContentDescription().toString();
             }
         }
         if (buttonView.getId() == R.id.MiscButton4) {
             {
                 filename = misc4;
-                ImageButton btn = (ImageButton) buttonView;
-                filenametosave=btn.getContentDescription().toString();
+                filenametosave=buttonView.getContentDescription().toString();
             }
         }
         if (buttonView.getId() == R.id.MiscButton5) {
             {
                 filename = misc5;
-                ImageButton btn = (ImageButton) buttonView;
-                filenametosave=btn.getContentDescription().toString();
+                filenametosave=buttonView.getContentDescription().toString();
             }
         }
         if (buttonView.getId() == R.id.MiscButton6) {
             {
                 filename = misc6;
-                ImageButton btn = (ImageButton) buttonView;
-                filenametosave=btn.getContentDescription().toString();
+                filenametosave=buttonView.getContentDescription().toString();
             }
         }
         if (buttonView.getId() == R.id.MiscButton7) {
             {
                 filename = misc7;
-                ImageButton btn = (ImageButton) buttonView;
-                filenametosave=btn.getContentDescription().toString();
+                filenametosave=buttonView.getContentDescription().toString();
             }
         }
         if (buttonView.getId() == R.id.MiscButton8) {
             {
                 filename = misc8;
-                ImageButton btn = (ImageButton) buttonView;
-                filenametosave=btn.getContentDescription().toString();
+                filenametosave=buttonView.getContentDescription().toString();
             }
         }
         if (buttonView.getId() == R.id.MiscButton9) {
             {
                 filename = misc9;
-                ImageButton btn = (ImageButton) buttonView;
-                filenametosave=btn.getContentDescription().toString();
+                filenametosave=buttonView.getContentDescription().toString();
             }
         }
 

@@ -340,143 +340,115 @@ public class WeaponsActivity extends AppCompatActivity {
         // becomes the MediaStore title of the saved copy.
         if (view.getId() == R.id.WeapButton1) {
             filename = weap1;
-            ImageButton b1 = (ImageButton) view;
-            filenametosave = b1.getContentDescription().toString();
+            filenametosave = view.getContentDescription().toString();
         }
         else if (view.getId() == R.id.WeapButton2) {
             filename = weap2;
-            ImageButton b2 = (ImageButton) view;
-            filenametosave = b2.getContentDescription().toString();
+            filenametosave = view.getContentDescription().toString();
         }
         else if (view.getId() == R.id.WeapButton3) {
             filename = weap3;
-            ImageButton b3 = (ImageButton) view;
-            filenametosave = b3.getContentDescription().toString();
+            filenametosave = view.getContentDescription().toString();
         }
         else if (view.getId() == R.id.WeapButton4) {
             filename = weap4;
-            ImageButton b4 = (ImageButton) view;
-            filenametosave = b4.getContentDescription().toString();
+            filenametosave = view.getContentDescription().toString();
         }
         else if (view.getId() == R.id.WeapButton5) {
             filename = weap5;
-            ImageButton b5 = (ImageButton) view;
-            filenametosave = b5.getContentDescription().toString();
+            filenametosave = view.getContentDescription().toString();
         }
         else if (view.getId() == R.id.WeapButton6) {
             filename = weap6;
-            ImageButton b6 = (ImageButton) view;
-            filenametosave = b6.getContentDescription().toString();
+            filenametosave = view.getContentDescription().toString();
         }
         else if (view.getId() == R.id.WeapButton7) {
             filename = weap7;
-            ImageButton b7 = (ImageButton) view;
-            filenametosave = b7.getContentDescription().toString();
+            filenametosave = view.getContentDescription().toString();
         }
         else if (view.getId() == R.id.WeapButton8) {
             filename = weap8;
-            ImageButton b8 = (ImageButton) view;
-            filenametosave = b8.getContentDescription().toString();
+            filenametosave = view.getContentDescription().toString();
         }
         else if (view.getId() == R.id.WeapButton9) {
             filename = weap9;
-            ImageButton b9 = (ImageButton) view;
-            filenametosave = b9.getContentDescription().toString();
+            filenametosave = view.getContentDescription().toString();
         }
         else if (view.getId() == R.id.WeapButton10) {
             filename = weap10;
-            ImageButton b10 = (ImageButton) view;
-            filenametosave = b10.getContentDescription().toString();
+            filenametosave = view.getContentDescription().toString();
         }
         else if (view.getId() == R.id.WeapButton11) {
             filename = weap11;
-            ImageButton b11 = (ImageButton) view;
-            filenametosave = b11.getContentDescription().toString();
+            filenametosave = view.getContentDescription().toString();
         }
         else if (view.getId() == R.id.WeapButton12) {
             filename = weap12;
-            ImageButton b12 = (ImageButton) view;
-            filenametosave = b12.getContentDescription().toString();
+            filenametosave = view.getContentDescription().toString();
         }
         else if (view.getId() == R.id.WeapButton13) {
             filename = weap13;
-            ImageButton b13 = (ImageButton) view;
-            filenametosave = b13.getContentDescription().toString();
+            filenametosave = view.getContentDescription().toString();
         }
         else if (view.getId() == R.id.WeapButton14) {
             filename = weap14;
-            ImageButton b14 = (ImageButton) view;
-            filenametosave = b14.getContentDescription().toString();
+            filenametosave = view.getContentDescription().toString();
         }
         else if (view.getId() == R.id.WeapButton15) {
             filename = weap15;
-            ImageButton b15 = (ImageButton) view;
-            filenametosave = b15.getContentDescription().toString();
+            filenametosave = view.getContentDescription().toString();
         }
         else if (view.getId() == R.id.WeapButton16) {
             filename = weap16;
-            ImageButton b16 = (ImageButton) view;
-            filenametosave = b16.getContentDescription().toString();
+            filenametosave = view.getContentDescription().toString();
         }
         else if (view.getId() == R.id.WeapButton17) {
             filename = weap17;
-            ImageButton b17 = (ImageButton) view;
-            filenametosave = b17.getContentDescription().toString();
+            filenametosave = view.getContentDescription().toString();
         }
         else if (view.getId() == R.id.WeapButton18) {
             filename = weap18;
-            ImageButton b18 = (ImageButton) view;
-            filenametosave = b18.getContentDescription().toString();
+            filenametosave = view.getContentDescription().toString();
         }
         else if (view.getId() == R.id.WeapButton19) {
             filename = weap19;
-            ImageButton b19 = (ImageButton) view;
-            filenametosave = b19.getContentDescription().toString();
+            filenametosave = view.getContentDescription().toString();
         }
         else if (view.getId() == R.id.WeapButton20) {
             filename = weap20;
-            ImageButton b20 = (ImageButton) view;
-            filenametosave = b20.getContentDescription().toString();
+            filenametosave = view.getContentDescription().toString();
         }
         else if (view.getId() == R.id.WeapButton21) {
             filename = weap21;
-            ImageButton b21 = (ImageButton) view;
-            filenametosave = b21.getContentDescription().toString();
+            filenametosave = view.getContentDescription().toString();
         }
         else if (view.getId() == R.id.WeapButton22) {
             filename = weap22;
-            ImageButton b22 = (ImageButton) view;
-            filenametosave = b22.getContentDescription().toString();
+            filenametosave = view.getContentDescription().toString();
         }
         else if (view.getId() == R.id.WeapButton23) {
             filename = weap23;
-            ImageButton b23 = (ImageButton) view;
-            filenametosave = b23.getContentDescription().toString();
+            filenametosave = view.getContentDescription().toString();
         }
         else if (view.getId() == R.id.WeapButton24) {
             filename = weap24;
-            ImageButton b24 = (ImageButton) view;
-            filenametosave = b24.getContentDescription().toString();
+            filenametosave = view.getContentDescription().toString();
         }
         else if (view.getId() == R.id.WeapButton25) {
             filename = weap25;
-            ImageButton b25 = (ImageButton) view;
-            filenametosave = b25.getContentDescription().toString();
+            filenametosave = view.getContentDescription().toString();
         }
         else if (view.getId() == R.id.WeapButton26) {
             filename = weap26;
-            ImageButton b26 = (ImageButton) view;
-            filenametosave = b26.getContentDescription().toString();
+            filenametosave = view.getContentDescription().toString();
         }
         else if (view.getId() == R.id.WeapButton27) {
             filename = weap27;
-            ImageButton b27 = (ImageButton) view;
-            filenametosave = b27.getContentDescription().toString();
+            filenametosave = view.getContentDescription().toString();
         }
         else if (view.getId() == R.id.WeapButton28) {
             filename = weap28;
-            ImageButton b28 = (ImageButton) view;
-            filenametosave = b28.getContentDescription().toString();
+            filenametosave = view.getContentDescription().toString();
         }
     }
 
