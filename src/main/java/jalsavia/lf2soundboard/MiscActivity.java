@@ -68,12 +68,12 @@ public class MiscActivity extends AppCompatActivity {
         setContentView(R.layout.activity_misc);
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        ImageButton miscButton1 = (ImageButton) findViewById(R.id.MiscButton1);
+        ImageButton miscButton1 = findViewById(R.id.MiscButton1);
         miscButton1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -81,7 +81,7 @@ public class MiscActivity extends AppCompatActivity {
             }
         });
 
-        ImageButton miscButton2 = (ImageButton) findViewById(R.id.MiscButton2);
+        ImageButton miscButton2 = findViewById(R.id.MiscButton2);
         miscButton2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -89,7 +89,7 @@ public class MiscActivity extends AppCompatActivity {
             }
         });
 
-        ImageButton miscButton3 = (ImageButton) findViewById(R.id.MiscButton3);
+        ImageButton miscButton3 = findViewById(R.id.MiscButton3);
         miscButton3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -97,7 +97,7 @@ public class MiscActivity extends AppCompatActivity {
             }
         });
 
-        ImageButton miscButton4 = (ImageButton) findViewById(R.id.MiscButton4);
+        ImageButton miscButton4 = findViewById(R.id.MiscButton4);
         miscButton4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -105,7 +105,7 @@ public class MiscActivity extends AppCompatActivity {
             }
         });
 
-        ImageButton miscButton5 = (ImageButton) findViewById(R.id.MiscButton5);
+        ImageButton miscButton5 = findViewById(R.id.MiscButton5);
         miscButton5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -113,14 +113,14 @@ public class MiscActivity extends AppCompatActivity {
             }
         });
 
-        ImageButton miscButton6 = (ImageButton) findViewById(R.id.MiscButton6);
+        ImageButton miscButton6 = findViewById(R.id.MiscButton6);
         miscButton6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 managerOfSound(misc6);
             }
         });
-        ImageButton miscButton7 = (ImageButton) findViewById(R.id.MiscButton7);
+        ImageButton miscButton7 = findViewById(R.id.MiscButton7);
         miscButton7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -128,7 +128,7 @@ public class MiscActivity extends AppCompatActivity {
             }
         });
 
-        ImageButton miscButton8 = (ImageButton) findViewById(R.id.MiscButton8);
+        ImageButton miscButton8 = findViewById(R.id.MiscButton8);
         miscButton8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -136,7 +136,7 @@ public class MiscActivity extends AppCompatActivity {
             }
         });
 
-        ImageButton miscButton9 = (ImageButton) findViewById(R.id.MiscButton9);
+        ImageButton miscButton9 = findViewById(R.id.MiscButton9);
         miscButton9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
