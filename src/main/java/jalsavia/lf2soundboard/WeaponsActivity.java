@@ -542,26 +542,26 @@ public class WeaponsActivity extends AppCompatActivity {
             case R.id.setringtone:
                 // Repeats the copy and MediaStore insert from the share case, so the ringtone case
                 // also works when it is reached directly from the menu.
-                final File d = new File(Environment.getExternalStorageDirectory(), "/LF2Soundboard/Audio/");
-                if (!d.exists())
+                final File ringtoneDir = new File(Environment.getExternalStorageDirectory(), "/LF2Soundboard/Audio/");
+                if (!ringtoneDir.exists())
                 {
-                    d.mkdirs();
+                    ringtoneDir.mkdirs();
                 }
-                String fp = Environment.getExternalStorageDirectory().getAbsolutePath() + "/LF2Soundboard/Audio/";
-                final File sf;
-                sf = new File(fp + "/", filename + ".mp3");
-                final Uri p = Uri.parse("android.resource://" + getPackageName() + "/raw/" + filename);
-                final ContentResolver c = getContentResolver();
-                AssetFileDescriptor a = null;
+                String ringtoneDirPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/LF2Soundboard/Audio/";
+                final File ringtoneFile;
+                ringtoneFile = new File(ringtoneDirPath + "/", filename + ".mp3");
+                final Uri clipUri = Uri.parse("android.resource://" + getPackageName() + "/raw/" + filename);
+                final ContentResolver resolver = getContentResolver();
+                AssetFileDescriptor clipDescriptor = null;
                 try{
-                    a = c.openAssetFileDescriptor(p, "r");
+                    clipDescriptor = resolver.openAssetFileDescriptor(clipUri, "r");
                 }catch(FileNotFoundException e){
                     return true;
                 }
                 // An existing file of the same name is overwritten, so saving the same clip
                 // again replaces the earlier copy.
-                try(FileInputStream fis = a.createInputStream();
-                    FileOutputStream fos = new FileOutputStream(sf)){
+                try(FileInputStream fis = clipDescriptor.createInputStream();
+                    FileOutputStream fos = new FileOutputStream(ringtoneFile)){
                     byte[] buffer = new byte[1024];
                     int length;
                     while ((length = fis.read(buffer))!=-1){
@@ -571,10 +571,10 @@ public class WeaponsActivity extends AppCompatActivity {
                     return true;
                 }
                 ContentValues content_value = new ContentValues();
-                content_value.put(MediaStore.MediaColumns.DATA, sf.getAbsolutePath());
+                content_value.put(MediaStore.MediaColumns.DATA, ringtoneFile.getAbsolutePath());
                 content_value.put(MediaStore.MediaColumns.TITLE, filenametosave);
                 content_value.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
-                content_value.put(MediaStore.MediaColumns.SIZE, sf.length());
+                content_value.put(MediaStore.MediaColumns.SIZE, ringtoneFile.length());
                 content_value.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
                 // The row is flagged as a ringtone and notification sound so the system lists it
                 // among ringtones before it is made the default.
@@ -582,19 +582,19 @@ public class WeaponsActivity extends AppCompatActivity {
                 content_value.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
                 content_value.put(MediaStore.Audio.Media.IS_ALARM, false);
                 content_value.put(MediaStore.Audio.Media.IS_MUSIC, true);
-                Uri ri = MediaStore.Audio.Media.getContentUriForPath(sf.getAbsolutePath());
+                Uri audioUri = MediaStore.Audio.Media.getContentUriForPath(ringtoneFile.getAbsolutePath());
                 // The URI from this insert is the value handed to RingtoneManager and Settings
                 // below. Without a row, the settings are left as they are.
-                final Uri newu = c.insert(ri, content_value);
-                if (newu == null) {
+                final Uri ringtoneUri = resolver.insert(audioUri, content_value);
+                if (ringtoneUri == null) {
                     return true;
                 }
                 try{
                     // The default ringtone is set through RingtoneManager, and the same URI is
                     // then written straight into Settings.System.RINGTONE. Both calls need
                     // permission to write system settings.
-                    RingtoneManager.setActualDefaultRingtoneUri(WeaponsActivity.this, RingtoneManager.TYPE_RINGTONE, newu);
-                    Settings.System.putString(c, Settings.System.RINGTONE, newu.toString());
+                    RingtoneManager.setActualDefaultRingtoneUri(WeaponsActivity.this, RingtoneManager.TYPE_RINGTONE, ringtoneUri);
+                    Settings.System.putString(resolver, Settings.System.RINGTONE, ringtoneUri.toString());
                     // Shown only when both calls above succeeded.
                     Toast.makeText(this, "Saved to device and ringtone set!", Toast.LENGTH_SHORT).show();
                 }catch(Throwable e){
